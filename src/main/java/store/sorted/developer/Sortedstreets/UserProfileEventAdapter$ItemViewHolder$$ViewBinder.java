@@ -1,0 +1,44 @@
+package store.sorted.developer.Sortedstreets;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+public class UserProfileEventAdapter$ItemViewHolder$$ViewBinder<T extends UserProfileEventAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
+
+    @Override 
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView throws if the id is missing from the layout, naming the field. castView
+        // throws on a type mismatch. The lookups are independent, so their order has no effect.
+        view = finder.findRequiredView(source, R.id.circular_image, "field 'mCircularImage'");
+        target.mCircularImage = (CircularImageView) finder.castView(view, R.id.circular_image, "field 'mCircularImage'");
+        view = finder.findRequiredView(source, R.id.tv_item_name, "field 'mTvItemName'");
+        target.mTvItemName = (TextView) finder.castView(view, R.id.tv_item_name, "field 'mTvItemName'");
+        view = finder.findRequiredView(source, R.id.tv_followers_number, "field 'mTvFollowersNumber'");
+        target.mTvFollowersNumber = (TextView) finder.castView(view, R.id.tv_followers_number, "field 'mTvFollowersNumber'");
+        view = finder.findRequiredView(source, R.id.tv_no_item, "field 'mTvNoItem'");
+        target.mTvNoItem = (TextView) finder.castView(view, R.id.tv_no_item, "field 'mTvNoItem'");
+        view = finder.findRequiredView(source, R.id.ll_view, "field 'mLayout'");
+        target.mLayout = (LinearLayout) finder.castView(view, R.id.ll_view, "field 'mLayout'");
+        view = finder.findRequiredView(source, R.id.iv_view_detail, "field 'mIvViewDetail'");
+        target.mIvViewDetail = (ImageView) finder.castView(view, R.id.iv_view_detail, "field 'mIvViewDetail'");
+    }
+
+    /**
+     * Drops all view references held by the holder.
+     */
+    @Override public void unbind(T target) {
+        target.mCircularImage = null;
+        target.mTvItemName = null;
+        target.mTvFollowersNumber = null;
+        target.mTvNoItem = null;
+        target.mLayout = null;
+        target.mIvViewDetail = null;
+    }
+}

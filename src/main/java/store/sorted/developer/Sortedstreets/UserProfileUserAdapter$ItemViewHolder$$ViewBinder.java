@@ -1,0 +1,39 @@
+package store.sorted.developer.Sortedstreets;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+public class UserProfileUserAdapter$ItemViewHolder$$ViewBinder<T extends UserProfileUserAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.circular_image, "field 'mCircularImage'");
+    target.mCircularImage = finder.castView(view, R.id.circular_image, "field 'mCircularImage'");
+    view = finder.findRequiredView(source, R.id.tv_item_name, "field 'mTvItemName'");
+    target.mTvItemName = finder.castView(view, R.id.tv_item_name, "field 'mTvItemName'");
+    view = finder.findRequiredView(source, R.id.tv_followers_number, "field 'mTvFollowersNumber'");
+    target.mTvFollowersNumber = finder.castView(view, R.id.tv_followers_number, "field 'mTvFollowersNumber'");
+    view = finder.findRequiredView(source, R.id.iv_view_detail, "field 'mIvViewDetail'");
+    target.mIvViewDetail = finder.castView(view, R.id.iv_view_detail, "field 'mIvViewDetail'");
+    view = finder.findRequiredView(source, R.id.tv_no_item, "field 'mTvNoItem'");
+    target.mTvNoItem = finder.castView(view, R.id.tv_no_item, "field 'mTvNoItem'");
+    view = finder.findRequiredView(source, R.id.ll_view, "field 'mLayout'");
+    target.mLayout = finder.castView(view, R.id.ll_view, "field 'mLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mCircularImage = null;
+    target.mTvItemName = null;
+    target.mTvFollowersNumber = null;
+    target.mIvViewDetail = null;
+    target.mTvNoItem = null;
+    target.mLayout = null;
+  }
+}

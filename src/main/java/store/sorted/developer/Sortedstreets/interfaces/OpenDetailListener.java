@@ -1,0 +1,5 @@
+package store.sorted.developer.Sortedstreets.interfaces;
+
+public interface OpenDetailListener {
+    public void openDetailsPage(Object data);
+}
