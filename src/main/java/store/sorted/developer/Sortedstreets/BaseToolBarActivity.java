@@ -535,6 +535,7 @@ public class BaseToolBarActivity extends BaseActivity implements OpenDetailListe
     }
 
     public void callAsynchronousTask() {
+        new LongOperation().execute();
     }
 
 

@@ -216,6 +216,18 @@ public class UserProfileActivity extends BaseActivity implements OpenDetailListe
                 mRecyclerview.setAdapter(mUserAdapter);
                 mUserAdapter.notifyDataSetChanged();
                 break;
+            case R.id.btn_artist:
+                btnArtist.setTextColor(ContextCompat.getColor(this, android.R.color.holo_red_dark));
+                btnArtist.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+                btnPlaces.setTextColor(ContextCompat.getColor(this, android.R.color.white));
+                btnPlaces.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent_black));
+                btnEvents.setTextColor(ContextCompat.getColor(this, android.R.color.white));
+                btnEvents.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent_black));
+                btnUsers.setTextColor(ContextCompat.getColor(this, android.R.color.white));
+                btnUsers.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent_black));
+                mRecyclerview.setAdapter(mArtistAdapter);
+                mArtistAdapter.notifyDataSetChanged();
+                break;
         }
     }
 

@@ -69,8 +69,7 @@ public class ArtistCategoryFragment extends BaseFragment implements OpenDetailLi
 
     /**
      * Scrolling up (dy < 0) shows the home tabs, scrolling down hides them, and dy == 0 changes
-     * nothing. The host must be a HomeActivity or the cast throws ClassCastException on the first
-     * scroll.
+     * nothing. Only a HomeActivity host has tabs; on any other host the scroll changes nothing.
      */
     private void scrollChange() {
         mRvArtistList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -82,6 +81,9 @@ public class ArtistCategoryFragment extends BaseFragment implements OpenDetailLi
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (!(getActivity() instanceof HomeActivity)) {
+                    return;
+                }
                 if (dy < 0) {
                     ((HomeActivity) getActivity()).showTabs();
                 } else if (dy > 0) {

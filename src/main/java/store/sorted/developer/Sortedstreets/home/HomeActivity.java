@@ -22,11 +22,12 @@ import store.sorted.developer.Sortedstreets.BaseToolBarActivity;
 import store.sorted.developer.Sortedstreets.R;
 import store.sorted.developer.Sortedstreets.categories.EventCategoriesActivity;
 import store.sorted.developer.Sortedstreets.categories.PlaceCategoriesActivity;
+import store.sorted.developer.Sortedstreets.home.artist.ArtistFragment;
 import store.sorted.developer.Sortedstreets.home.event.EventFragment;
 import store.sorted.developer.Sortedstreets.home.places.PlacesFragment;
 
 /**
- * Hosts three pages (home, events, places) in a ViewPager with tabs, plus a floating button that
+ * Hosts six pages (home, events, places, trending, feed, artists) in a ViewPager with tabs, plus a floating button that
  * expands two "near by" shortcut rows.
  */
 public class HomeActivity extends BaseToolBarActivity {
@@ -72,7 +73,7 @@ public class HomeActivity extends BaseToolBarActivity {
         rotate_backward = AnimationUtils.loadAnimation(this, R.anim.rotate_backward);
         mProfileViewPagerAdapter = new HomeFragmentAdapter(getSupportFragmentManager());
         // Page order sets the indices onNewIntent relies on: 0 is home, 1 is events and 2 is
-        // places.
+        // places; trending, feed and artists follow.
         setUpViewPager();
         // Posted so the tabs are linked to the pager after this setup finishes, once the tab
         // layout is attached.
@@ -94,6 +95,9 @@ public class HomeActivity extends BaseToolBarActivity {
         mProfileViewPagerAdapter.addViews(new MainHomeScreen(), getString(R.string.home));
         mProfileViewPagerAdapter.addViews(new EventFragment(), getString(R.string.events));
         mProfileViewPagerAdapter.addViews(new PlacesFragment(), getString(R.string.places));
+        mProfileViewPagerAdapter.addViews(new HomeFragment(), getString(R.string.trending));
+        mProfileViewPagerAdapter.addViews(new FeedFragment(), getString(R.string.feed));
+        mProfileViewPagerAdapter.addViews(new ArtistFragment(), getString(R.string.artists));
         mViewpager.setAdapter(mProfileViewPagerAdapter);
 
     }

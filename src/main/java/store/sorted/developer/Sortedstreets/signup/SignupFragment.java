@@ -189,7 +189,7 @@ public class SignupFragment extends BaseFragment<SignUpResponse> implements Vali
             public void onSuccess(Call<BaseResponse<SignUpResponse>> call, BaseResponse<SignUpResponse> response) {
                 mLoadingProgressDialog.dismiss();
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
-                intent.putExtra(KEY_SIGNUP, 1);
+                intent.putExtra(KEY_SIGNUP, "1");
                 intent.putExtra(KEY_EMAIL, response.getResult().getUserDetails().getEmailId());
                 startActivity(intent);
             }

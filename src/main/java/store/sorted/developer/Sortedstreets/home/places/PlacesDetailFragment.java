@@ -502,9 +502,8 @@ public class PlacesDetailFragment extends BaseFragment implements OnMapReadyCall
                         public void onClick(DialogInterface dialog, int id) {
                             c = 1;
                             Intent viewIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                            // Returns under request code 500, which onActivityResult passes on
-                            // only to the Facebook callback manager.
-                            startActivityForResult(viewIntent, 500);
+                            // Returns under request code 1000, which restarts the location fetch.
+                            startActivityForResult(viewIntent, 1000);
 
                         }
                     });
