@@ -143,7 +143,7 @@ public class FollowerDialog extends DialogFragment implements FollowerAdapter.On
         ApiHandler.getSService().followUser("user", LocalStorage.getInstance().getLoginUser().getLoginDetails().getId()+"", id, "yes").enqueue(new Callback<BaseResponse<FollowResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<FollowResponse>> call, Response<BaseResponse<FollowResponse>> response) {
-                Snackbar.make(mRvFollowersList, response.body().getResult().getFollowBean().getFollow(), Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(getActivity().findViewById(android.R.id.content), response.body().getResult().getFollowBean().getFollow(), Snackbar.LENGTH_SHORT).show();
                 dismiss();
             }
 
@@ -160,7 +160,7 @@ public class FollowerDialog extends DialogFragment implements FollowerAdapter.On
         ApiHandler.getSService().followUser("user", LocalStorage.getInstance().getLoginUser().getLoginDetails().getId()+"", id, "no").enqueue(new Callback<BaseResponse<FollowResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<FollowResponse>> call, Response<BaseResponse<FollowResponse>> response) {
-                Snackbar.make(mRvFollowersList, response.body().getResult().getFollowBean().getFollow(), Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(getActivity().findViewById(android.R.id.content), response.body().getResult().getFollowBean().getFollow(), Snackbar.LENGTH_SHORT).show();
                 dismiss();
             }
 
