@@ -86,8 +86,9 @@ public class EventCategoriesFragment extends BaseFragment implements OpenDetailL
                     LocationController.getInstance(getActivity()).getLocation(this);
 
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
+                    // Asked through the fragment, so the answer reaches this fragment's
+                    // onRequestPermissionsResult.
+                    requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
                             PERMISSION_REQUEST_CODE);
                 }
             }

@@ -34,19 +34,17 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
 
     private List<ArtistListReponse.ArtistListing> mListArtist = new ArrayList<>();
     /**
-     * mContext and mArtistListener are static, so every adapter instance and holder shares them.
-     * Each new adapter overwrites both with its own context and listener. The static holder class
-     * reaches them only through these fields.
+     * Each adapter keeps its own context and listener, which its holders use.
      */
-    private static Context mContext;
-    public static OpenDetailListener mArtistListener;
+    private Context mContext;
+    public OpenDetailListener mArtistListener;
 
-    public static OpenDetailListener getMArtistListener() {
+    public OpenDetailListener getMArtistListener() {
         return mArtistListener;
     }
 
-    public static void setMArtistListener(OpenDetailListener mArtistListener) {
-        ArtistListAdapter.mArtistListener = mArtistListener;
+    public void setMArtistListener(OpenDetailListener mArtistListener) {
+        this.mArtistListener = mArtistListener;
     }
 
     public ArtistListAdapter(Context context, OpenDetailListener Listener) {
@@ -77,7 +75,7 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
         return mListArtist.size();
     }
 
-    public static class ArtistViewHolder extends RecyclerView.ViewHolder {
+    public class ArtistViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.circular_image)
         CircularImageView mCircularImage;
 

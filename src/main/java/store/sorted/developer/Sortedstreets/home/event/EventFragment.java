@@ -238,17 +238,18 @@ public class EventFragment extends BaseFragment<EventListResponse> implements Op
 
                         if (date.equals(todayDate1)) {
                             mAdapter.addEvent(event);
-                        } else {
-                            mRvEventList.setAdapter(mAdapter);
-                            if (mAdapter.getItemCount() == 0) {
-                                nodata.setVisibility(View.VISIBLE);
-                                mRvEventList.setVisibility(View.GONE);
-                                setadapter();
-                            }
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                }
+                mRvEventList.setAdapter(mAdapter);
+                // With no event today, the empty view shows and the full list is fetched again
+                // into the cleared adapter.
+                if (mAdapter.getItemCount() == 0) {
+                    nodata.setVisibility(View.VISIBLE);
+                    mRvEventList.setVisibility(View.GONE);
+                    setadapter();
                 }
                 break;
             case R.id.tv_upcoming:

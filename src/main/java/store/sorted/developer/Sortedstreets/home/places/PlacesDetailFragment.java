@@ -225,14 +225,13 @@ public class PlacesDetailFragment extends BaseFragment implements OnMapReadyCall
             }
 
 
-        // Location is fetched only when both fine and coarse are granted.
-        // ActivityCompat.requestPermissions is given the activity, so the result first reaches the
-        // activity's onRequestPermissionsResult.
+        // Location is fetched only when both fine and coarse are granted. The fragment asks, so
+        // the answer reaches this fragment's onRequestPermissionsResult.
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationController.getInstance(getActivity()).getLocation(this);
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     PERMISSION_REQUEST_CODE);
         }
                 // The listener is registered after setDetailSearch has set the initial rating, so
