@@ -3,8 +3,14 @@ package store.sorted.developer.Sortedstreets;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -23,9 +29,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import store.sorted.developer.Sortedstreets.apihandler.ApiHandler;
+import store.sorted.developer.Sortedstreets.home.HomeActivity;
 import store.sorted.developer.Sortedstreets.models.request.LoginRequest;
 import store.sorted.developer.Sortedstreets.models.response.LoginResponse;
 import store.sorted.developer.Sortedstreets.utils.LocalStorage;
@@ -114,5 +122,49 @@ public abstract class AppTestBase {
         org.junit.Assert.assertNotNull("no activity started", next);
         org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
         return launch(expected, next);
+    }
+
+    /** HomeActivity for bob, who has no follow requests (stored count 0: no follower dialog). */
+    protected HomeActivity bobsHome() throws Exception {
+        storeLogin("bob", "secret2");
+        LocalStorage.getInstance().setCount(0);
+        return launch(HomeActivity.class, null);
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the snackbar the screen shows, or null. */
+    protected static String snackbar(Activity screen) {
+        TextView text = screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The first shown TextView under root with text, or null. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Puts the device (Robolectric's location manager) at a place, GPS on. */
+    protected static void deviceAt(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 }

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.CalendarContract;
@@ -81,11 +80,6 @@ public class DetailJobsTest extends AppTestBase {
         return follow(from, next);
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -98,16 +92,6 @@ public class DetailJobsTest extends AppTestBase {
 
     private static Intent started(Activity screen) {
         return shadowOf(screen).getNextStartedActivity();
-    }
-
-    /** The device stands at the given place: GPS on, with that last fix. */
-    private static void deviceAt(double latitude, double longitude) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     /** Answers the screen's request for the location permission as the user would. */
@@ -320,8 +304,4 @@ public class DetailJobsTest extends AppTestBase {
                 + " line [lat/lng: (19.0,72.83), lat/lng: (18.9237,72.8318)]", route(map));
     }
 
-    private static String snackbar(Activity screen) {
-        TextView text = screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
 }

@@ -25,7 +25,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -65,11 +64,6 @@ public class LoginJobsTest extends AppTestBase {
 
     private static EditText field(Activity activity, int id) {
         return activity.findViewById(id);
-    }
-
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     private static String awaitSnackbar(Activity activity) {

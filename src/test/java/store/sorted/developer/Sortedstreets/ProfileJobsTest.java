@@ -15,7 +15,6 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -38,29 +37,6 @@ import store.sorted.developer.Sortedstreets.utils.LocalStorage;
 
 /** Jobs 18 (user profile), 19 (trending, feed and artist pages of HomeActivity) and 20 (the remaining screens). */
 public class ProfileJobsTest extends AppTestBase {
-
-    /** HomeActivity for bob, who has no follow requests (stored count 0: no follower dialog). */
-    private HomeActivity bobsHome() throws Exception {
-        storeLogin("bob", "secret2");
-        LocalStorage.getInstance().setCount(0);
-        return launch(HomeActivity.class, null);
-    }
-
-    /** The first shown TextView under root with text, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Waits until root shows text and returns that view. */
     private static View waitFor(View root, String text) {
@@ -99,11 +75,6 @@ public class ProfileJobsTest extends AppTestBase {
         row.performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String snackbar(Activity activity) {
-        TextView text = (TextView) activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     @Test

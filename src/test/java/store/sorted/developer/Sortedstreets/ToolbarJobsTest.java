@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -19,7 +18,6 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,34 +44,11 @@ import store.sorted.developer.Sortedstreets.utils.LocalStorage;
 /** Jobs 15 (search), 16 (drawer) and 17 (follow requests), run from the toolbar of HomeActivity. */
 public class ToolbarJobsTest extends AppTestBase {
 
-    /** HomeActivity for bob, who has no follow requests (stored count 0: no follower dialog). */
-    private HomeActivity bobsHome() throws Exception {
-        storeLogin("bob", "secret2");
-        LocalStorage.getInstance().setCount(0);
-        return launch(HomeActivity.class, null);
-    }
-
     private static SearchView searchView(BaseToolBarActivity activity) {
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         MenuItem search = toolbar.getMenu().findItem(R.id.action_search);
         search.expandActionView();
         return (SearchView) search.getActionView();
-    }
-
-    /** The first view under root that shows text, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Types query and waits for a result row that shows text. */
@@ -264,9 +239,4 @@ public class ToolbarJobsTest extends AppTestBase {
         return shown[0];
     }
 
-    /** The text of the snackbar shown in the activity's window, or null. */
-    private static String snackbar(Activity activity) {
-        TextView text = (TextView) activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
 }
