@@ -256,6 +256,21 @@ public class DetailJobsTest extends AppTestBase {
         Dialog mail = ShadowDialog.getLatestDialog();
         assertTrue(mail instanceof BottomSheet);
         assertTrue(mail.isShowing());
+
+        // a tap on each event row opens that event (DJ Nova has two)
+        ArtistDetailActivity nova = tapRow(home, home.findViewById(R.id.rv_artist_list), 0, R.id.circular_image, ArtistDetailActivity.class);
+        tap(nova.findViewById(R.id.tv_events));
+        RecyclerView novaEvents = nova.findViewById(R.id.rv_artist_event);
+        String[] names = {"Retro Bollywood Night", "Techno Takeover"};
+        for (int i = 0; i < names.length; i++) {
+            final int position = i;
+            idleUntil(() -> novaEvents.findViewHolderForAdapterPosition(position) != null);
+            tap(novaEvents.findViewHolderForAdapterPosition(position).itemView);
+            idleUntil(() -> shadowOf(nova).peekNextStartedActivity() != null);
+            EventDetailActivity event = follow(nova, EventDetailActivity.class);
+            assertEquals(names[i], text(event, R.id.tv_event_name));
+            started(event); // its location request
+        }
     }
 
     @Test

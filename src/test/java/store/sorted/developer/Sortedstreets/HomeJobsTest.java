@@ -141,6 +141,8 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("Lower Parel, Mumbai", text(first, R.id.tv_event_place));
         assertEquals("4.5", text(first, R.id.tv_rating));
         assertEquals("Not Yet Rated", text(row(list, 1), R.id.tv_rating));
+        // Spice Canteen opens at noon
+        assertEquals("12:00 PM - ", text(row(list, 2), R.id.tv_open_time));
 
         tap(row(list, 2).findViewById(R.id.iv_image_view));
         idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);

@@ -19,11 +19,11 @@ import java.util.TimeZone;
 public class AppUtils {
 
     /**
-     * Parses a 12-hour "hh:mm" string and appends the AM/PM marker, e.g. "09:30" -> "09:30 AM".
+     * Parses a 24-hour "HH:mm" string and appends the AM/PM marker, e.g. "12:30" -> "12:30 PM".
      * Returns "" if the input does not parse.
      */
     public static String convert24FormatTime(String mTime){
-        DateFormat f1 = new SimpleDateFormat("hh:mm");
+        DateFormat f1 = new SimpleDateFormat("HH:mm");
         SimpleDateFormat mDate=new SimpleDateFormat("hh:mm a");
         String mTimeValue="";
         try {
@@ -34,11 +34,11 @@ public class AppUtils {
         return mTimeValue;
     }
     /**
-     * Keeps only the clock part of a "yyyy-MM-dd hh:mm:ss" timestamp, e.g. "... 09:30:00" ->
+     * Keeps only the clock part of a "yyyy-MM-dd HH:mm:ss" timestamp, e.g. "... 09:30:00" ->
      * "09:30 AM". Returns "" if the input does not parse.
      */
     public static String convert24FormatTimeStamp(String mTime){
-        DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat mDate=new SimpleDateFormat("hh:mm a");
         String mTimeValue="";
         try {

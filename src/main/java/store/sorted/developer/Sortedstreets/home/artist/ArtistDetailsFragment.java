@@ -32,7 +32,6 @@ import store.sorted.developer.Sortedstreets.interfaces.OpenDetailListener;
 import store.sorted.developer.Sortedstreets.models.response.ArtistDetailResponse;
 import store.sorted.developer.Sortedstreets.models.response.BaseResponse;
 import store.sorted.developer.Sortedstreets.models.response.EventDetailResponse;
-import store.sorted.developer.Sortedstreets.models.response.EventListResponse;
 import store.sorted.developer.Sortedstreets.models.response.FollowResponse;
 import store.sorted.developer.Sortedstreets.utils.AppUtils;
 import store.sorted.developer.Sortedstreets.utils.LocalStorage;
@@ -219,13 +218,13 @@ public class ArtistDetailsFragment extends BaseFragment implements OpenDetailLis
     }
 
     /**
-     * object must be an EventListResponse.EventList.EventListing; any other type throws
-     * ClassCastException at the cast.
+     * object must be an ArtistDetailResponse.ArtistEvent, as the event rows hand in; any other type
+     * throws ClassCastException at the cast.
      */
     @Override
     public void openDetailsPage(Object object) {
         showProgress();
-        ApiHandler.getSService().getEventDetail(((EventListResponse.EventList.EventListing) object).getEventId(), "details").enqueue(new ResponseCallBack<EventDetailResponse>(getActivity()) {
+        ApiHandler.getSService().getEventDetail(((ArtistDetailResponse.ArtistEvent) object).getEventId(), "details").enqueue(new ResponseCallBack<EventDetailResponse>(getActivity()) {
             @Override
             public void onSuccess(Call<BaseResponse<EventDetailResponse>> call, BaseResponse<EventDetailResponse> response) {
                 hideProgress();

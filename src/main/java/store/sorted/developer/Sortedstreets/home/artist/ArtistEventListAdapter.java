@@ -90,12 +90,19 @@ public class ArtistEventListAdapter extends RecyclerView.Adapter<ArtistEventList
          * The start time gets a trailing " - " so the two views read as, for example, "20:00 -
          * 23:00". A null start time shows as "null - ".
          */
-        public void bindViews(ArtistDetailResponse.ArtistEvent eventList) {
+        public void bindViews(final ArtistDetailResponse.ArtistEvent eventList) {
 
             mTvEventName.setText(eventList.getEventName());
             mTvEventLocation.setText(eventList.getEventLocation());
             mTvStartTime.setText(String.format("%s - ", eventList.getEventStartTime()));
             mTvEndTime.setText(eventList.getEventEndTime());
+            // A tap hands this row's event to the listener, which opens its detail screen.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getMEventListener().openDetailsPage(eventList);
+                }
+            });
         }
     }
 }
