@@ -561,7 +561,7 @@ public class ApiServer {
                     "count", "" + followers(u -> u.followArtists, id))));
         }
         for (int id : user.followUsers) {
-            users.add(map("following_id", "" + id, "first_name", user(id).firstName, "count", "" + followers(u -> u.followUsers, id)));
+            users.add(map("following_id", "" + id, "first_name", user(id).firstName, "image", user(id).image, "count", "" + followers(u -> u.followUsers, id)));
         }
         return map("user_details", List.of(map("id", "" + user.id, "first_name", user.firstName)),
                 "place_list", places, "event_list", events, "artist_list", artists, "user_list", users);

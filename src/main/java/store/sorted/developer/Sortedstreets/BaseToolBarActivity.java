@@ -131,6 +131,10 @@ public class BaseToolBarActivity extends BaseActivity implements OpenDetailListe
                 ApiHandler.getSService().getSearchResult(newText).enqueue(new ResponseCallBack<SearchResultResponse>(BaseToolBarActivity.this) {
                     @Override
                     public void onSuccess(Call<BaseResponse<SearchResultResponse>> call, BaseResponse<SearchResultResponse> response) {
+                        // An answer for text that has changed since is dropped.
+                        if (!newText.equals(mSearchView.getQuery().toString())) {
+                            return;
+                        }
                         // A fresh layout manager and adapter per response keep results from an
                         // earlier query out of the list.
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(BaseToolBarActivity.this);
@@ -168,6 +172,7 @@ public class BaseToolBarActivity extends BaseActivity implements OpenDetailListe
                 });
             } else {
                 searchListView.setVisibility(View.GONE);
+                mLlHeaderView.setVisibility(View.VISIBLE);
                 return true;
             }
             return false;

@@ -36,7 +36,7 @@ String type;
 
     @Override
     public SolventViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
-        layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_activity_row_grid_item, null);
+        layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_activity_row_grid_item, parent, false);
         SolventViewHolders rcv = new SolventViewHolders(layoutView);
         return rcv;
     }

@@ -117,6 +117,11 @@ public class UserProfileActivity extends BaseActivity implements OpenDetailListe
             @Override
             public void onResponse(Call<BaseResponse<UserDetailResponse>> call, Response<BaseResponse<UserDetailResponse>> response) {
                 hideProgress();
+                // A failure answer, or one without user details, is shown like a transport failure.
+                if (response.body() == null || response.body().getResult() == null || response.body().getResult().getUser_details().isEmpty()) {
+                    onFailure(call, null);
+                    return;
+                }
                 // Only the first entry of user_details is read for the name and the follow check.
                 mUserName.setText(response.body().getResult().getUser_details().get(0).getFirst_name().toUpperCase());
                 // The follow control is hidden on one's own profile. The ids are compared as
@@ -238,9 +243,9 @@ public class UserProfileActivity extends BaseActivity implements OpenDetailListe
             @Override
             public void onResponse(Call<BaseResponse<FollowResponse>> call, Response<BaseResponse<FollowResponse>> response) {
                 hideProgress();
-                // A confirmation appears only on a "success" status. Any other status shows
-                // nothing.
-                if(response.body().getStatus().equalsIgnoreCase("success")) {
+                // A confirmation appears only on a "success" status. Any other status, or an
+                // answer without a body, shows nothing.
+                if(response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     Snackbar.make(mTvFollowers,R.string.request_sent, Snackbar.LENGTH_SHORT).show();
                 }
 

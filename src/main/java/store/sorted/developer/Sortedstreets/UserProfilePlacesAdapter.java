@@ -168,6 +168,7 @@ public class UserProfilePlacesAdapter extends
         public void setEmptyData() {
             mLayout.setVisibility(View.GONE);
             mTvNoItem.setVisibility(View.VISIBLE);
+            itemView.setOnClickListener(null);
         }
     }
 }

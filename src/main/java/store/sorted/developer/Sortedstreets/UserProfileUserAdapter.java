@@ -105,7 +105,7 @@ public class UserProfileUserAdapter extends RecyclerView.Adapter<UserProfileUser
             mTvNoItem.setVisibility(View.GONE);
 
             Glide.with(mContext)
-                    .load("http://media.example/admin/Places_Gallery/")
+                    .load(userList.getImage())
                     .error(R.drawable.error)
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
@@ -134,6 +134,7 @@ public class UserProfileUserAdapter extends RecyclerView.Adapter<UserProfileUser
         public void setEmptyData() {
             mLayout.setVisibility(View.GONE);
             mTvNoItem.setVisibility(View.VISIBLE);
+            itemView.setOnClickListener(null);
         }
     }
 }

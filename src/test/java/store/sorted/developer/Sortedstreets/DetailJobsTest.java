@@ -51,6 +51,7 @@ import store.sorted.developer.Sortedstreets.home.artist.ArtistDetailActivity;
 import store.sorted.developer.Sortedstreets.home.artist.WebViewActivity;
 import store.sorted.developer.Sortedstreets.home.event.EventDetailActivity;
 import store.sorted.developer.Sortedstreets.home.places.PlaceDetailActivity;
+import store.sorted.developer.Sortedstreets.models.response.EventListResponse;
 
 /** Jobs 10, 11 and 12: the event, place and artist detail screens, opened from the HomeActivity pages. */
 public class DetailJobsTest extends AppTestBase {
@@ -161,6 +162,10 @@ public class DetailJobsTest extends AppTestBase {
         assertEquals("Jazz Night", calendar.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals(LocalDate.now().atTime(21, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        // until the midnight that ends the day, once
+        assertEquals(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+        assertEquals("FREQ=DAILY;COUNT=1", calendar.getStringExtra(CalendarContract.Events.RRULE));
         tap(detail.findViewById(R.id.makeCall));
         assertEquals("tel:9820000201", started(detail).getDataString());
         tap(detail.findViewById(R.id.im_going));
@@ -271,6 +276,21 @@ public class DetailJobsTest extends AppTestBase {
             assertEquals(names[i], text(event, R.id.tv_event_name));
             started(event); // its location request
         }
+    }
+
+    @Test
+    public void eventOpenedWithAListItemGoesIntoTheCalendar() throws Exception {
+        storeLogin("alice", "secret1");
+        EventListResponse.EventList.EventListing jazz = ApiHandler.getSService().getEventList("list").execute()
+                .body().getResult().getEventList().getEventListing().get(3);
+        EventDetailActivity detail = launch(EventDetailActivity.class, new Intent().putExtra("event_detail", jazz));
+        assertEquals("Jazz Night", text(detail, R.id.tv_event_name));
+        started(detail); // its location request
+        tap(detail.findViewById(R.id.tv_calender));
+        Intent calendar = started(detail);
+        assertEquals("Jazz Night", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        assertEquals(LocalDate.now().atTime(21, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
     }
 
     @Test

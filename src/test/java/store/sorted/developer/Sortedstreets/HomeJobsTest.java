@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import store.sorted.developer.Sortedstreets.categories.ArtistCategoryActivity;
@@ -127,8 +129,55 @@ public class HomeJobsTest extends AppTestBase {
 
         tap(row(list, 1).findViewById(R.id.iv_image_view));
         idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        // the wait dialog went with the answer
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         EventDetailActivity detail = follow(home, EventDetailActivity.class);
         assertEquals("Techno Takeover", text(detail.findViewById(android.R.id.content), R.id.tv_event_name));
+    }
+
+    /** The events page reads the device clock (instrumented, so the test can set it). */
+    @Test
+    @Config(instrumentedPackages = "store.sorted.developer.Sortedstreets.home.event")
+    public void eventsTabOnADayWithoutEventsAndLeftBeforeItsAnswer() throws Exception {
+        // ten days on: no event that day, one (in 14 days) after it
+        SystemClock.setCurrentTimeMillis(Instant.now().plus(Duration.ofDays(10)).toEpochMilli());
+        HomeActivity home = home();
+        View events = page(home, 1);
+        RecyclerView list = events.findViewById(R.id.rv_event_list);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
+        tap(events.findViewById(R.id.tv_today));
+        assertEquals(View.VISIBLE, events.findViewById(R.id.nodata).getVisibility());
+        idleUntil(() -> list.getAdapter().getItemCount() == 8);
+        tap(events.findViewById(R.id.tv_upcoming));
+        assertEquals(Arrays.asList("Sunset Acoustic Sessions"), texts(list, R.id.tv_event_name));
+
+        // Today fetches the list again; the user moves on to the Trending page before it is in
+        Dialog wait;
+        synchronized (server) {
+            tap(events.findViewById(R.id.tv_today));
+            wait = ShadowDialog.getLatestDialog();
+            assertTrue(wait.isShowing());
+            page(home, 3);
+            ViewPager pager = home.findViewById(R.id.viewpager);
+            assertNull(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView());
+        }
+        idleUntil(() -> !wait.isShowing());
+    }
+
+    @Test
+    public void artistCategoryLeftBeforeItsListArrives() throws Exception {
+        HomeActivity home = home();
+        home.filterArtistList("djs");
+        ActivityController<ArtistCategoryActivity> djs;
+        Dialog wait;
+        synchronized (server) {
+            djs = Robolectric.buildActivity(ArtistCategoryActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+            wait = ShadowDialog.getLatestDialog();
+            assertTrue(wait.isShowing());
+            djs.pause().stop().destroy();
+        }
+        idleUntil(() -> !wait.isShowing());
+        assertTrue(djs.get().isDestroyed());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.Status;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -191,8 +192,15 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(5, LocalStorage.getInstance().getLoginUser().getLoginDetails().getId());
     }
 
+    /** A field of the stand-in server's state. */
+    private static Object read(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
     @Test
-    public void signUpErrors() {
+    public void signUpErrorsThenWithoutACity() throws Exception {
         SignupActivity signup = launch(SignupActivity.class, new Intent());
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(signup).getNextStartedActivity().getAction());
         field(signup, R.id.et_username).setText("erin");
@@ -209,6 +217,16 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("An account with alice@example.com exists already", awaitSnackbar(signup));
         assertFalse(lastShown(LoadingProgressDialog.class).isShowing());
         assertNull(shadowOf(signup).getNextStartedActivity());
+
+        // a free e-mail goes through; the city spinner still shows its hint, so the account has no city
+        field(signup, R.id.et_email).setText("erin@example.com");
+        signup.findViewById(R.id.btn_signup).performClick();
+        idleUntil(() -> shadowOf(signup).peekNextStartedActivity() != null);
+        follow(signup, LoginActivity.class);
+        List<?> accounts = (List<?>) read(read(server, "data"), "users");
+        Object erin = accounts.get(accounts.size() - 1);
+        assertEquals("erin", read(erin, "userName"));
+        assertNull(read(erin, "city"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 
 import store.sorted.developer.Sortedstreets.apihandler.ApiHandler;
+import store.sorted.developer.Sortedstreets.dialog.FollowerDialog;
 import store.sorted.developer.Sortedstreets.home.HomeActivity;
 import store.sorted.developer.Sortedstreets.home.artist.ArtistDetailActivity;
 import store.sorted.developer.Sortedstreets.home.event.EventDetailActivity;
@@ -168,7 +169,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void feedOfAnAccountTheServerDoesNotKnowSaysThereAreNoFeeds() throws Exception {
+    public void anAccountTheServerDoesNotKnowHasNoFeedsRequestsOrProfile() throws Exception {
         LocalStorage.getInstance().setLoggedIn(true);
         LocalStorage.getInstance().storeLoginUser(new Gson().fromJson(
                 "{\"login_details\":{\"id\":99,\"first_name\":\"Zed\"}}", LoginResponse.class));
@@ -177,6 +178,18 @@ public class ProfileJobsTest extends AppTestBase {
         idleUntil(() -> feed.findViewById(R.id.tv_no_feeds).isShown());
         assertTrue(feed.findViewById(R.id.tv_no_feeds).isShown());
         assertEquals(View.GONE, feed.findViewById(R.id.rv_feeds).getVisibility());
+
+        // the follow requests dialog gets a failure answer: its list stays empty
+        FollowerDialog requests = FollowerDialog.newInstance(1);
+        requests.show(home.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the own profile gets a failure answer: it says so
+        UserProfileActivity profile = launch(UserProfileActivity.class, new Intent());
+        idleUntil(() -> snackbar(profile) != null);
+        assertEquals("Something went wrong.Please try again later....", snackbar(profile));
+        long later = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > later);
+        assertEquals(0, ((RecyclerView) requests.getView().findViewById(R.id.rv_places_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -22,7 +22,7 @@ public abstract class ResponseCallBack<T> implements Callback<BaseResponse<T>> {
 
     @Override
     public void onResponse(Call<BaseResponse<T>> call, Response<BaseResponse<T>> response) {
-        String errorMessage = null;
+        String errorMessage = getMockError().getMessage();
         if (response != null && response.body() != null && response.body().getResult() != null) {
             if (response.isSuccessful()) {
                 onSuccess(call, response.body());

@@ -103,7 +103,8 @@ public class ArtistCategoryFragment extends BaseFragment implements OpenDetailLi
             @Override
             public void onSuccess(Call<BaseResponse<ArtistListReponse>> call, BaseResponse<ArtistListReponse> response) {
                 hideProgress();
-                if (response.getResult() != null) {
+                // Nothing is drawn once the view is gone (the user left before the answer).
+                if (response.getResult() != null && mRvArtistList != null) {
 
                     // A fresh adapter means a repeated fetch starts from an empty list instead of
                     // appending to earlier results. The grid shows GRID_COLUMNS (2) artists per

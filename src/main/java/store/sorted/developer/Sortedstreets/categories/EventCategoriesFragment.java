@@ -120,6 +120,7 @@ public class EventCategoriesFragment extends BaseFragment implements OpenDetailL
 
             @Override
             public void onError(BaseResponse<EventListResponse> error) {
+                hideProgress();
                 mRvEventList.setVisibility(View.GONE);
                 nodata.setVisibility(View.VISIBLE);
                 // Shows the empty view for 2000 ms, then finishes the host. The null check covers
@@ -136,6 +137,7 @@ public class EventCategoriesFragment extends BaseFragment implements OpenDetailL
 
             @Override
             public void onFailure(Throwable t) {
+                hideProgress();
                 // A network failure leaves the list untouched but still finishes the host after
                 // 2000 ms.
                 new Handler().postDelayed(new Runnable() {
@@ -153,8 +155,6 @@ public class EventCategoriesFragment extends BaseFragment implements OpenDetailL
                 hideProgress();
             }
         });
-        // Runs right after the request is queued, not when it completes.
-        hideProgress();
     }
 
 

@@ -109,9 +109,9 @@ public class FollowerDialog extends DialogFragment implements FollowerAdapter.On
         ApiHandler.getSService().fetchFollowUsers(LocalStorage.getInstance().getLoginUser().getLoginDetails().getId()).enqueue(new Callback<BaseResponse<FollowerResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<FollowerResponse>> call, Response<BaseResponse<FollowerResponse>> response) {
-                // When data is null, the list stays empty and the stored count is left unchanged.
-                // Otherwise items are appended one by one.
-                if (response.body().getResult().getData() != null) {
+                // When there is no body, result or data, the list stays empty and the stored count is
+                // left unchanged. Otherwise items are appended one by one.
+                if (response.body() != null && response.body().getResult() != null && response.body().getResult().getData() != null) {
                     for (FollowerResponse.DataBean events : response.body().getResult().getData()) {
                         mAdapter.addList(events);
                     }

@@ -163,7 +163,7 @@ public class LoginFragment extends BaseFragment<LoginResponse> implements Valida
                     LocalStorage.getInstance().setAuthToken(response.getResult().getLoginDetails().getAccessToken());
                     LocalStorage.getInstance().storeLoginUser(response.getResult());
                     Intent intent = new Intent(getActivity(), HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
             }
@@ -325,7 +325,7 @@ public class LoginFragment extends BaseFragment<LoginResponse> implements Valida
                     LocalStorage.getInstance().setAuthToken(response.getResult().getLoginDetails().getAccessToken());
                     LocalStorage.getInstance().storeLoginUser(response.getResult());
                     Intent intent = new Intent(getActivity(), HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     hideProgress();
                 }
@@ -334,7 +334,7 @@ public class LoginFragment extends BaseFragment<LoginResponse> implements Valida
             @Override
             public void onError(BaseResponse<LoginResponse> error) {
                 hideProgress();
-                Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
 
             @Override

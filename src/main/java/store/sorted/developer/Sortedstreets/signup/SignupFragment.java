@@ -230,7 +230,8 @@ public class SignupFragment extends BaseFragment<SignUpResponse> implements Vali
         signUpRequest.setPassword(mEtPassword.getText().toString());
         signUpRequest.setFirstName(mEtUsername.getText().toString());
         signUpRequest.setPhoneNumber(mEtPhone.getText().toString());
-        signUpRequest.setCityName(mSpinnerCities.getSelectedItem().toString());
+        // The hint (the entry past the adapter's count) is no city.
+        signUpRequest.setCityName(mSpinnerCities.getSelectedItemPosition() < mSpinnerCities.getCount() ? mSpinnerCities.getSelectedItem().toString() : null);
         mLoadingProgressDialog = new LoadingProgressDialog(getActivity());
         mLoadingProgressDialog.show();
         ApiHandler.getSService().RegisterUser(signUpRequest).enqueue(mResponseCallback);
@@ -319,7 +320,7 @@ public class SignupFragment extends BaseFragment<SignUpResponse> implements Vali
                     LocalStorage.getInstance().setAuthToken(response.getResult().getLoginDetails().getAccessToken());
                     LocalStorage.getInstance().storeLoginUser(response.getResult());
                     Intent intent = new Intent(getActivity(), HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     hideProgress();
                 }
@@ -327,16 +328,19 @@ public class SignupFragment extends BaseFragment<SignUpResponse> implements Vali
 
             @Override
             public void onError(BaseResponse<LoginResponse> errorResponse) {
-                Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+                hideProgress();
+                Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Throwable t) {
+                hideProgress();
                 Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onRetry(Call<BaseResponse<LoginResponse>> call) {
+                hideProgress();
 
             }
         });

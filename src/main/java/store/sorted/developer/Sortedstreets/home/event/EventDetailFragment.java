@@ -68,7 +68,7 @@ import store.sorted.developer.Sortedstreets.utils.LocationController;
 /**
  * Detail screen for one event. Data comes from the host activity's intent, either as a list item
  * ("event_detail") or as a search result ("event_detail_search"). Only the search result feeds
- * location, map, directions, calendar, phone and the share text in msg.
+ * location, map, directions, phone and the share text in msg; the calendar takes either.
  */
 public class EventDetailFragment extends BaseFragment implements LocationController.Callbacks, DirectionCallback, OnMapReadyCallback {
 
@@ -275,28 +275,32 @@ public class EventDetailFragment extends BaseFragment implements LocationControl
     }
 
     /**
-     * Opens a calendar insert screen for the search event. getEventDate must match yyyy-[m]m-[d]d,
-     * or java.sql.Date.valueOf throws IllegalArgumentException. The end time is midnight at the
-     * start of that date in the default time zone; for example, "2017-03-04" ends at 00:00 local
-     * on that day. The begin time comes from AppUtils.getMilliSeconds.
+     * Opens a calendar insert screen for the event, from the search result, or from the list item
+     * when the screen was opened with one. The event date must match yyyy-[m]m-[d]d, or
+     * java.sql.Date.valueOf throws IllegalArgumentException. The end time is the midnight that
+     * ends that date in the default time zone; for example, "2017-03-04" ends at 00:00 local on
+     * 5 March. The begin time comes from AppUtils.getMilliSeconds.
      */
     public void setCalendar() {
-        java.sql.Date date = java.sql.Date.valueOf(mEventDetailSearch.getEventDate());
+        boolean search = mEventDetailSearch != null;
+        String eventDate = search ? mEventDetailSearch.getEventDate() : mEventDetail.getEventDate();
+        java.sql.Date date = java.sql.Date.valueOf(eventDate);
         Calendar cal = new GregorianCalendar();
         cal.setTime(date);
+        cal.add(Calendar.DATE, 1);
         final Intent calIntent = new Intent(Intent.ACTION_INSERT);
         calIntent.setData(CalendarContract.Events.CONTENT_URI);
         calIntent.setType("vnd.android.cursor.item/event");
-        calIntent.putExtra(CalendarContract.Events.TITLE, mEventDetailSearch.getEventName());
-        calIntent.putExtra(CalendarContract.Events.EVENT_LOCATION, mEventDetailSearch.getEventLocation());
-        calIntent.putExtra(CalendarContract.Events.DESCRIPTION, mEventDetailSearch.getEventDescription());
+        calIntent.putExtra(CalendarContract.Events.TITLE, search ? mEventDetailSearch.getEventName() : mEventDetail.getEventName());
+        calIntent.putExtra(CalendarContract.Events.EVENT_LOCATION, search ? mEventDetailSearch.getEventLocation() : mEventDetail.getEventLocation());
+        calIntent.putExtra(CalendarContract.Events.DESCRIPTION, search ? mEventDetailSearch.getEventDescription() : mEventDetail.getEventDescription());
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false);
-        calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, AppUtils.getMilliSeconds(mEventDetailSearch.getEventStartTime(), mEventDetailSearch.getEventDate()));
+        calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, AppUtils.getMilliSeconds(search ? mEventDetailSearch.getEventStartTime() : mEventDetail.getEventStartTime(), eventDate));
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, cal.getTimeInMillis());
         calIntent.putExtra(CalendarContract.Events.ACCESS_LEVEL, CalendarContract.Events.ACCESS_PRIVATE);
         calIntent.putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY);
-        // The rule repeats the entry Monday to Friday, for 15 occurrences in total.
-        calIntent.putExtra(CalendarContract.Events.RRULE, "FREQ=DAILY;BYDAY=MO,TU,WE,TH,FR;COUNT=15");
+        // The entry occurs once.
+        calIntent.putExtra(CalendarContract.Events.RRULE, "FREQ=DAILY;COUNT=1");
         startActivity(calIntent);
     }
 

@@ -100,8 +100,8 @@ public class EventFragment extends BaseFragment<EventListResponse> implements Op
     }
 
     /**
-     * Fetches all events, appends each to both the adapter and mlist, and caches them in
-     * LocalStorage. Neither list is cleared first, so each call adds to what is already there.
+     * Fetches all events, appends each to the adapter, puts them in mlist in place of what it
+     * held, and caches them in LocalStorage.
      */
     private void setadapter() {
         Log.d("Eventtt","SetAda");
@@ -110,8 +110,10 @@ public class EventFragment extends BaseFragment<EventListResponse> implements Op
             @Override
             public void onSuccess(Call<BaseResponse<EventListResponse>> call, BaseResponse<EventListResponse> response) {
                 hideProgress();
-                // A null response leaves the adapter, mlist and the cache untouched.
-                if (response != null) {
+                // A null response, or one that comes after the view is gone, leaves the adapter,
+                // mlist and the cache untouched. Otherwise mlist is replaced by the answer.
+                if (response != null && mRvEventList != null) {
+                    mlist.clear();
                     for (EventListResponse.EventList.EventListing eventListing : response.getResult().getEventList().getEventListing()) {
                         mAdapter.addEvent(eventListing);
                         mAdapter.notifyDataSetChanged();
@@ -138,8 +140,6 @@ public class EventFragment extends BaseFragment<EventListResponse> implements Op
                 hideProgress();
             }
         });
-
-        hideProgress();
     }
 
     private void scrollChange() {
@@ -182,6 +182,7 @@ public class EventFragment extends BaseFragment<EventListResponse> implements Op
         ApiHandler.getSService().getEventDetail(details.getEventId(), "details").enqueue(new ResponseCallBack<EventDetailResponse>(getActivity()) {
             @Override
             public void onSuccess(Call<BaseResponse<EventDetailResponse>> call, BaseResponse<EventDetailResponse> response) {
+                hideProgress();
                 Intent intent = new Intent(getActivity(), EventDetailActivity.class);
                 intent.putExtra("event_detail_search", response.getResult().getEventDetail());
                 startActivity(intent);

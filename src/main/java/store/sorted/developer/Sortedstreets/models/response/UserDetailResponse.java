@@ -169,7 +169,7 @@ public class UserDetailResponse {
     }
 
     /**
-     * A followed user: their id (following_id, opened as the next profile), first name and
+     * A followed user: their id (following_id, opened as the next profile), first name, image and
      * follower count.
      */
     public static class UserList {
@@ -180,6 +180,9 @@ public class UserDetailResponse {
         @SerializedName("first_name")
         private String firstName;
 
+        @SerializedName("image")
+        private String image;
+
         @SerializedName("count")
         private String count;
 
@@ -189,6 +192,10 @@ public class UserDetailResponse {
 
         public String getFirst_name() {
             return firstName;
+        }
+
+        public String getImage() {
+            return image;
         }
 
         public String getCount() {
