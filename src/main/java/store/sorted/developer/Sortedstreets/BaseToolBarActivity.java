@@ -510,8 +510,9 @@ public class BaseToolBarActivity extends BaseActivity implements OpenDetailListe
                 ApiHandler.getSService().fetchFollowUsers(LocalStorage.getInstance().getLoginUser().getLoginDetails().getId()).enqueue(new Callback<BaseResponse<FollowerResponse>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<FollowerResponse>> call, Response<BaseResponse<FollowerResponse>> response) {
-                        // Only a "success" status, in any letter case, updates the count.
-                        if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        // Only a "success" status, in any letter case, updates the count. An
+                        // answer without a body changes nothing.
+                        if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                             mCount[0] = response.body().getResult().getCount();
                             // The dialog appears when the server count differs from the stored
                             // one. The stored count is not changed here, so every run repeats the

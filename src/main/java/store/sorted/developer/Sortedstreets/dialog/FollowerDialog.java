@@ -139,11 +139,14 @@ public class FollowerDialog extends DialogFragment implements FollowerAdapter.On
     @Override
     public void onAccept(String id) {
         // Sends "yes" for the tapped id, with the login id turned into a string. The server's
-        // follow message is shown, then the dialog closes. On failure it closes without a message.
+        // follow message is shown, then the dialog closes. On failure, or an answer without a
+        // result, it closes without a message.
         ApiHandler.getSService().followUser("user", LocalStorage.getInstance().getLoginUser().getLoginDetails().getId()+"", id, "yes").enqueue(new Callback<BaseResponse<FollowResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<FollowResponse>> call, Response<BaseResponse<FollowResponse>> response) {
-                Snackbar.make(getActivity().findViewById(android.R.id.content), response.body().getResult().getFollowBean().getFollow(), Snackbar.LENGTH_SHORT).show();
+                if (response.body() != null && response.body().getResult() != null) {
+                    Snackbar.make(getActivity().findViewById(android.R.id.content), response.body().getResult().getFollowBean().getFollow(), Snackbar.LENGTH_SHORT).show();
+                }
                 dismiss();
             }
 
@@ -160,7 +163,9 @@ public class FollowerDialog extends DialogFragment implements FollowerAdapter.On
         ApiHandler.getSService().followUser("user", LocalStorage.getInstance().getLoginUser().getLoginDetails().getId()+"", id, "no").enqueue(new Callback<BaseResponse<FollowResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<FollowResponse>> call, Response<BaseResponse<FollowResponse>> response) {
-                Snackbar.make(getActivity().findViewById(android.R.id.content), response.body().getResult().getFollowBean().getFollow(), Snackbar.LENGTH_SHORT).show();
+                if (response.body() != null && response.body().getResult() != null) {
+                    Snackbar.make(getActivity().findViewById(android.R.id.content), response.body().getResult().getFollowBean().getFollow(), Snackbar.LENGTH_SHORT).show();
+                }
                 dismiss();
             }
 
