@@ -36,10 +36,13 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +54,9 @@ import store.sorted.developer.Sortedstreets.home.artist.ArtistDetailActivity;
 import store.sorted.developer.Sortedstreets.home.artist.WebViewActivity;
 import store.sorted.developer.Sortedstreets.home.event.EventDetailActivity;
 import store.sorted.developer.Sortedstreets.home.places.PlaceDetailActivity;
+import store.sorted.developer.Sortedstreets.models.response.ArtistDetailResponse;
 import store.sorted.developer.Sortedstreets.models.response.EventListResponse;
+import store.sorted.developer.Sortedstreets.models.response.PlaceDetailResponse;
 
 /** Jobs 10, 11 and 12: the event, place and artist detail screens, opened from the HomeActivity pages. */
 public class DetailJobsTest extends AppTestBase {
@@ -339,4 +344,26 @@ public class DetailJobsTest extends AppTestBase {
                 + " line [lat/lng: (19.0,72.83), lat/lng: (18.9237,72.8318)]", route(map));
     }
 
+    /** Opens the screen, acts on it and closes it while the server holds the answer, then lets the answer in. */
+    private <T extends Activity> void leaveBeforeTheAnswer(Class<T> type, Intent intent, Consumer<T> act) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        synchronized (server) {
+            act.accept(screen.get());
+            screen.pause().stop().destroy();
+        }
+        long later = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > later);
+    }
+
+    @Test
+    public void followAndRatingAnswersAfterTheScreenClosed() throws Exception {
+        storeLogin("alice", "secret1");
+        ArtistDetailResponse pilots = ApiHandler.getSService().getArtistDetail("302", "details").execute().body().getResult();
+        leaveBeforeTheAnswer(ArtistDetailActivity.class, new Intent().putExtra("artist_detail_search", pilots),
+                artist -> tap(artist.findViewById(R.id.bt_follow)));
+        PlaceDetailResponse.PlaceDetail owl = ApiHandler.getSService().getPlaceDetail("101", "1", "details").execute()
+                .body().getResult().getPlaceDetail();
+        leaveBeforeTheAnswer(PlaceDetailActivity.class, new Intent().putExtra("place_detail_search", owl),
+                place -> ((RatingBar) place.findViewById(R.id.ratingBar)).setRating(2f));
+    }
 }

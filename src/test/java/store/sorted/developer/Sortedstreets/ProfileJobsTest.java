@@ -2,13 +2,16 @@ package store.sorted.developer.Sortedstreets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -22,6 +25,9 @@ import com.google.gson.Gson;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import store.sorted.developer.Sortedstreets.apihandler.ApiHandler;
 import store.sorted.developer.Sortedstreets.dialog.FollowerDialog;
@@ -190,6 +196,34 @@ public class ProfileJobsTest extends AppTestBase {
         long later = System.currentTimeMillis() + 500;
         idleUntil(() -> System.currentTimeMillis() > later);
         assertEquals(0, ((RecyclerView) requests.getView().findViewById(R.id.rv_places_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void trendingFeedAndArtistPagesLeftBeforeTheirAnswers() throws Exception {
+        // an account the server does not know: its feed gets a failure answer
+        LocalStorage.getInstance().setLoggedIn(true);
+        LocalStorage.getInstance().storeLoginUser(new Gson().fromJson("{\"login_details\":{\"id\":99}}", LoginResponse.class));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        HomeActivity home = controller.get();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        synchronized (server) {
+            pager.setCurrentItem(4, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            pager.setCurrentItem(0, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView());
+        }
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        // the user leaves home before the trending event's detail is in
+        View row = scrollTo((RecyclerView) page(home, 3, "Trending").findViewById(R.id.rv_event_list), "Open Mic Comedy");
+        synchronized (server) {
+            ((View) row.getParent()).findViewById(R.id.tv_detail).performClick();
+            controller.pause().stop().destroy();
+        }
+        long later = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > later);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

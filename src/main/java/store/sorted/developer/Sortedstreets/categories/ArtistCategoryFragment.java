@@ -156,6 +156,10 @@ public class ArtistCategoryFragment extends BaseFragment implements OpenDetailLi
             @Override
             public void onSuccess(Call<BaseResponse<ArtistDetailResponse>> call, BaseResponse<ArtistDetailResponse> response) {
                 hideProgress();
+                // A screen closed before the answer came opens nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), ArtistDetailActivity.class);
                 // The detail screen receives the whole result under "artist_detail_search", not
                 // under ARTIST_DETAIL.

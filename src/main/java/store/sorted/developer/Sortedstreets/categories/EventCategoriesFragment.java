@@ -287,6 +287,10 @@ public class EventCategoriesFragment extends BaseFragment implements OpenDetailL
             @Override
             public void onSuccess(Call<BaseResponse<EventDetailResponse>> call, BaseResponse<EventDetailResponse> response) {
                 hideProgress();
+                // A screen closed before the answer came opens nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), EventDetailActivity.class);
                 intent.putExtra("event_detail_search", response.getResult().getEventDetail());
                 startActivity(intent);

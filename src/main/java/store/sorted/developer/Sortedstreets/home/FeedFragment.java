@@ -69,9 +69,11 @@ public class FeedFragment extends BaseFragment {
                     public void onError(BaseResponse<FeedResponse> error) {
                         FeedFragment.this.hideProgress();
                         // Only onError switches to the empty state. onFailure and onRetry leave
-                        // the list visible, possibly empty.
-                        mRvFeeds.setVisibility(View.GONE);
-                        mTvNoFeeds.setVisibility(View.VISIBLE);
+                        // the list visible, possibly empty. Once the view is gone, nothing is shown.
+                        if (mRvFeeds != null) {
+                            mRvFeeds.setVisibility(View.GONE);
+                            mTvNoFeeds.setVisibility(View.VISIBLE);
+                        }
                     }
 
 

@@ -115,8 +115,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.FeedsViewHol
                         }
                     })
                     .into(mCircularImage);
-            // Holders are reused, so a row of any other type keeps the time and text from the item
-            // it showed before.
+            // Holders are reused, so a row of any other type has its time and text cleared.
             if (feed.getType().equalsIgnoreCase("event")) {
                 mTvTime.setText(AppUtils.convert24FormatTimeStamp(feed.getDate()));
                 String title = "has been Added";
@@ -125,6 +124,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.FeedsViewHol
             } else if (feed.getType().equalsIgnoreCase("place")) {
                 mTvTime.setText(AppUtils.convert24FormatTimeStamp(feed.getDate()));
                 mTvFollowers.setText(feed.getName() + " People are checking in this place");
+            } else {
+                mTvTime.setText("");
+                mTvFollowers.setText("");
             }
         }
     }

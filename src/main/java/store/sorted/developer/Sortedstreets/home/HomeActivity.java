@@ -114,12 +114,13 @@ public class HomeActivity extends BaseToolBarActivity {
     @Override
     public void onBackPressed() {
         // The first press arms the flag and shows the toast. A second press within 2000 ms sends
-        // the user to the launcher home screen. super is never called, so back never finishes this
-        // activity.
+        // the user to the launcher home screen, and nothing more. super is never called, so back
+        // never finishes this activity.
         if (doubleBackToExitPressedOnce) {
             Intent i = new Intent(Intent.ACTION_MAIN);
             i.addCategory(Intent.CATEGORY_HOME);
             startActivity(i);
+            return;
         }
         this.doubleBackToExitPressedOnce = true;
         Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();

@@ -119,6 +119,10 @@ public class HomeFragment extends BaseFragment implements OpenDetailListener {
         eventDetailCall.enqueue(new ResponseCallBack<EventDetailResponse>(getActivity()) {
             @Override
             public void onSuccess(Call<BaseResponse<EventDetailResponse>> call, BaseResponse<EventDetailResponse> response) {
+                // A screen closed before the answer came opens nothing.
+                if (!isAdded()) {
+                    return;
+                }
 
                 // The detail page receives the result under "event_detail_search". Progress is
                 // hidden only after the activity is started.

@@ -91,6 +91,7 @@ public class MainHomeScreen extends BaseFragment {
                         gaggeredList.add(new Shows(data.getName(), img_link, data.getType(), data.getGroup_id()));
                     }
                 }
+                rcAdapter.notifyDataSetChanged();
             }
 
             @Override

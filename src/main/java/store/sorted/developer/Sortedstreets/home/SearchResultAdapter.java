@@ -29,7 +29,7 @@ import store.sorted.developer.Sortedstreets.models.response.SearchResultResponse
  * Search result list; every position uses the simple_list row and a ResultViewHolder.
  */
 public class SearchResultAdapter extends RecyclerView.Adapter{
-    private static Context mContext;
+    private Context mContext;
     private List<SearchResultResponse.SearchList.SearchListing> mSearchList;
     private View view;
     private OpenDetailListener listener;
@@ -107,7 +107,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter{
 
         /**
          * Null shows the no-result row. Otherwise getType() must not be null, and a type of
-         * exactly "Header" binds nothing.
+         * exactly "Header" binds nothing; any other type hides the header block.
          */
         public void bindViews(final SearchResultResponse.SearchList.SearchListing searchListing) {
             if (searchListing == null) {
@@ -115,6 +115,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter{
             } else {
                 // Case-sensitive, so "header" is treated as a normal result.
                 if(!searchListing.getType().equals("Header")){
+                    mLlHeader.setVisibility(View.GONE);
                     mText.setText(searchListing.getName());
                     Glide.with(mContext)
                             .load("http://shop.example/admin/Places_Gallery/1461177804IMG_23032016_002051.png")
@@ -128,7 +129,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter{
                                 }
                                 @Override
                                 public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                                    mCircularImage.setVisibility(View.GONE);
+                                    mCircularImage.setVisibility(View.VISIBLE);
                                     return false;
                                 }
                             })
@@ -147,11 +148,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter{
         }
 
         /**
-         * Shows the header block and the try_again text in the name field.
+         * Shows the header block and the try_again text in the name field, which opens nothing.
          */
         public void noResultFound() {
             mLlHeader.setVisibility(View.VISIBLE);
             mText.setText(R.string.try_again);
+            mLlLayout.setOnClickListener(null);
         }
     }
 

@@ -150,8 +150,9 @@ public class ArtistDetailsFragment extends BaseFragment implements OpenDetailLis
                 // branch hides it from the request callbacks.
                 showProgress();
                 if (flag == 0) {
-                    // flag flips and the button is recoloured before the request answers. The
-                    // unfollow branch changes only local state and sends no request.
+                    // flag flips and the button is recoloured before the request answers; an
+                    // error or failure answer flips them back. The unfollow branch changes only
+                    // local state and sends no request.
                     flag = 1;
                     followUser();
                     mIvFollow.setBackgroundResource(R.color.followe_btn_color);
@@ -195,19 +196,24 @@ public class ArtistDetailsFragment extends BaseFragment implements OpenDetailLis
             @Override
             public void onSuccess(Call<BaseResponse<FollowResponse>> call, BaseResponse<FollowResponse> response) {
                 // Every callback hides the progress shown in onClick, so the spinner goes away on
-                // success, error, failure and retry alike. Only success shows a message.
+                // success, error, failure and retry alike. Only success shows a message, while the
+                // view is there; error and failure put the button back to follow.
                 hideProgress();
-                Snackbar.make(mTvArtistName, "You Are following this Artist Now", Snackbar.LENGTH_SHORT).show();
+                if (mTvArtistName != null) {
+                    Snackbar.make(mTvArtistName, "You Are following this Artist Now", Snackbar.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onError(BaseResponse<FollowResponse> error) {
                 hideProgress();
+                notFollowing();
             }
 
             @Override
             public void onFailure(Throwable t) {
                 hideProgress();
+                notFollowing();
             }
 
             @Override
@@ -215,6 +221,16 @@ public class ArtistDetailsFragment extends BaseFragment implements OpenDetailLis
                 hideProgress();
             }
         });
+    }
+
+    /**
+     * Puts flag and button back to not following, for a follow the server did not record.
+     */
+    private void notFollowing() {
+        flag = 0;
+        if (mIvFollow != null) {
+            mIvFollow.setBackgroundColor(Color.WHITE);
+        }
     }
 
     /**
@@ -228,6 +244,10 @@ public class ArtistDetailsFragment extends BaseFragment implements OpenDetailLis
             @Override
             public void onSuccess(Call<BaseResponse<EventDetailResponse>> call, BaseResponse<EventDetailResponse> response) {
                 hideProgress();
+                // A screen closed before the answer came opens nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 // The event detail from the response goes to EventDetailActivity as the
                 // "event_detail_search" extra.
                 Intent intent = new Intent(getActivity(), EventDetailActivity.class);

@@ -83,9 +83,10 @@ public class ArtistFragment extends BaseFragment<ArtistListReponse> implements O
             @Override
             public void onSuccess(Call<BaseResponse<ArtistListReponse>> call, BaseResponse<ArtistListReponse> response) {
                 hideProgress();
-                // The layout manager and adapter are set only when a result arrives. On a null
-                // result, an error, a failure or a retry, the list gets no adapter.
-                if (response.getResult() != null) {
+                // The layout manager and adapter are set only when a result arrives while the view
+                // is there. On a null result, an error, a failure or a retry, the list gets no
+                // adapter.
+                if (response.getResult() != null && mRvArtistList != null) {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), GRID_COLUMNS);
                     mRvArtistList.setLayoutManager(gridLayoutManager);
                     mArtistListAdapter = new ArtistListAdapter(getActivity(), ArtistFragment.this);
@@ -131,6 +132,10 @@ public class ArtistFragment extends BaseFragment<ArtistListReponse> implements O
             @Override
             public void onSuccess(Call<BaseResponse<ArtistDetailResponse>> call, BaseResponse<ArtistDetailResponse> response) {
                 hideProgress();
+                // A screen closed before the answer came opens nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), ArtistDetailActivity.class);
                 // The detail result is handed to ArtistDetailActivity under the
                 // "artist_detail_search" key, not ARTIST_DETAIL.

@@ -250,6 +250,10 @@ public class PlacesDetailFragment extends BaseFragment implements OnMapReadyCall
                       @Override
                       public void onSuccess(Call<BaseResponse<PlaceRating>> call, BaseResponse<PlaceRating> result) {
                           hideProgress();
+                          // An answer that comes after the view is gone shows nothing.
+                          if (mTvRating == null) {
+                              return;
+                          }
                           // Only the first entry is read. A null average means nobody has rated
                           // yet; otherwise it shows one decimal, e.g. "3.666" becomes "3.7",
                           // formatted with the default locale.
@@ -322,7 +326,7 @@ public class PlacesDetailFragment extends BaseFragment implements OnMapReadyCall
 
         mTvEventName.setText(mPlaceDetailSearch.getPlaceName());
         mTvCategory.setText(mPlaceDetailSearch.getPlaceAddress());
-        Log.d("IDPlaceAddress", mPlaceDetailSearch.getPlaceAddress());
+        Log.d("IDPlaceAddress", String.valueOf(mPlaceDetailSearch.getPlaceAddress()));
         // The trailing " - " joins open and close time into one range across the two TextViews.
         mTvOpenTime.setText(AppUtils.convert24FormatTime(mPlaceDetailSearch.getOpenTime()) + " - ");
         mTvCloseTime.setText(AppUtils.convert24FormatTime(mPlaceDetailSearch.getCloseTime()));
@@ -592,6 +596,10 @@ public class PlacesDetailFragment extends BaseFragment implements OnMapReadyCall
             @Override
             public void onSuccess(Call<BaseResponse<EventDetailResponse>> call, BaseResponse<EventDetailResponse> result) {
                 hideProgress();
+                // A screen closed before the answer came opens nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), EventDetailActivity.class);
                 intent.putExtra("event_detail_search", result.getResult().getEventDetail());
                 startActivity(intent);

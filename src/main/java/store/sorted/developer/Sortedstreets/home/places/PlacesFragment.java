@@ -88,6 +88,10 @@ public class PlacesFragment extends BaseFragment<PlacesResponse> implements Open
             @Override
             public void onSuccess(Call<BaseResponse<PlaceDetailResponse>> call, BaseResponse<PlaceDetailResponse> response) {
                 hideProgress();
+                // A screen closed before the answer came opens nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), PlaceDetailActivity.class);
                 intent.putExtra("place_detail_search", response.getResult().getPlaceDetail());
                 startActivity(intent);

@@ -30,10 +30,11 @@ public class PlacesResponse implements Parcelable {
 
 
     /**
-     * Reads exactly what writeToParcel writes. Both are empty, so a field added to one must be
-     * added to the other at the same position.
+     * Reads exactly what writeToParcel writes, the place list. A field added to one must be added
+     * to the other at the same position.
      */
     protected PlacesResponse(Parcel in) {
+        placeList = in.readParcelable(PlaceList.class.getClassLoader());
     }
 
     public static final Creator<PlacesResponse> CREATOR = new Creator<PlacesResponse>() {
@@ -55,6 +56,7 @@ public class PlacesResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(placeList, flags);
     }
 
 
@@ -91,6 +93,7 @@ public class PlacesResponse implements Parcelable {
          */
         protected PlaceList(Parcel in) {
             imagePath = in.readString();
+            placeListing = in.createTypedArrayList(PlaceListing.CREATOR);
         }
 
         public static final Creator<PlaceList> CREATOR = new Creator<PlaceList>() {
@@ -113,6 +116,7 @@ public class PlacesResponse implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(imagePath);
+            dest.writeTypedList(placeListing);
         }
 
 
@@ -317,7 +321,7 @@ public class PlacesResponse implements Parcelable {
             }
 
             /**
-             * The sixteen strings are read in the order writeToParcel writes them. A field added
+             * The seventeen strings are read in the order writeToParcel writes them. A field added
              * at any position must be added at the same position in both methods.
              */
             protected PlaceListing(Parcel in) {
@@ -338,6 +342,7 @@ public class PlacesResponse implements Parcelable {
                 id = in.readString();
                 placesId = in.readString();
                 placesImage = in.readString();
+                average = in.readString();
             }
 
             public static final Creator<PlaceListing> CREATOR = new Creator<PlaceListing>() {
@@ -378,6 +383,7 @@ public class PlacesResponse implements Parcelable {
                 dest.writeString(id);
                 dest.writeString(placesId);
                 dest.writeString(placesImage);
+                dest.writeString(average);
             }
         }
     }
